@@ -1,0 +1,28 @@
+package app.ui.connect;
+
+import k1.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EnableOnClick extends m_2 implements Function0<Unit> {
+    public final UpdateViewModel viewModel;
+
+    public EnableOnClick(UpdateViewModel updateViewModel) {
+        super(0);
+        this.viewModel = updateViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
+        onClick();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A click always passes true to checkVUpdate on the held view model.
+     */
+    public final void onClick() {
+        this.viewModel.checkVUpdate(true);
+    }
+}

@@ -1,0 +1,15 @@
+package continuation.impl
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+abstract class LambdaWithArity(
+    override val arity: Int,
+    completion: Continuation<Any?>?
+) : SuspendContinuation(completion), FunctionBase<Any?> {
+    constructor(arity: Int) : this(arity, null)
+
+    override fun toString(): String =
+        if (completion == null) Reflection.renderLambdaToString(this) else super.toString()
+}
