@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class SegmentFactory :
     FunctionReferenceImpl(2, ChannelConstants::class.java, "createSegment",
         "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1),
-    Function2<Long, ChannelSegment<Any?>, ChannelSegment<Any?>> {
+    Function2<Long, ChannelSegment<Any?>, Any?> {
     override fun invoke(
         id: Long,
         prevSegment: ChannelSegment<Any?>

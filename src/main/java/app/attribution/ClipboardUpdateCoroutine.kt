@@ -4,7 +4,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.dalsania.box.MainActivity
 import com.dalsania.box.MyApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 suspend fun checkClipboardUpdate(activity: MainActivity) {
     // Waits about one frame before reading the clipboard.
@@ -35,4 +37,16 @@ suspend fun checkClipboardUpdate(activity: MainActivity) {
     // Runs whether or not a key matched or parsing threw. postValue is used because this may not
     // run on the main thread.
     activity.countLiveData.postValue(1)
+}
+
+/**
+ * The launch block of MainActivity's clipboard check: runs [checkClipboardUpdate] for [activity].
+ */
+class ClipboardUpdateCoroutine(
+    private val activity: MainActivity,
+    private val completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        checkClipboardUpdate(activity)
+    }
 }

@@ -1,6 +1,6 @@
 package app.attribution
 
-import app.download.ItemStatusArgs
+import app.download.ItemStatusInfo.ItemStatusArgs
 import app.download.ItemStatusInfo
 import app.download.listener.DownloadListener
 import com.dalsania.box.AppActivity

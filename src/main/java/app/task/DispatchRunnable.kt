@@ -3,9 +3,8 @@ package app.task
 import android.graphics.Typeface
 import android.location.Location
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.location.LocationManagerCompat
 import androidx.core.util.Consumer
-import app.archive.ZipExtractor
+import app.zip.ZipExtractor
 import app.attribution.DownloadHost
 import app.attribution.JsbDownloadCallback
 import app.download.FileCommand
@@ -26,12 +25,12 @@ class DispatchRunnable(
             0 -> {
                 val callback = target as ResourcesCompat.FontCallback
                 val data = payload as Typeface?
-                ResourcesCompat.FontCallback.b(callback, data)
+                callback.onFontRetrieved(data!!)
             }
             1 -> {
-                val consumer = target as Consumer<Location>
+                val consumer = target as Consumer<Location?>
                 val value = payload as Location?
-                LocationManagerCompat.a(consumer, value)
+                consumer.accept(value)
             }
             else -> {
                 val command = target as FileCommand

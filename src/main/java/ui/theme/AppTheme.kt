@@ -17,7 +17,7 @@ private val DarkColors = darkColors()
  * Follows the system dark-mode setting unless darkTheme is passed.
  */
 @Composable
-fun ApplyTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
+fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
     MaterialTheme(
         colors = if (darkTheme) DarkColors else LightColors,
         content = content

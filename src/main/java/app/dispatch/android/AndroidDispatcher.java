@@ -4,15 +4,14 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
-import u1.h2_2;
-import u1.n0_2;
-import u1.u0_2;
-import u1.v1_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class AndroidDispatcher extends v1_2 implements n0_2 {
+public abstract class AndroidDispatcher extends MainCoroutineDispatcher implements Delay {
     @Override
     @NotNull
-    public u0_2 h(long timeMillis, @NotNull h2_2 block, @NotNull CoroutineContext context) {
-        return n0_2.a_2.a(timeMillis, block, context);
+    public DisposableHandle invokeOnTimeout(long timeMillis, @NotNull Runnable block, @NotNull CoroutineContext context) {
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, block, context);
     }
 }

@@ -10,23 +10,25 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
-import u1.e0;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that only forwards to the platform pre-handler on API 26 and 27; on
  * other levels it does nothing.
  */
-public final class AndroidExceptionHandler extends b1.a_2 implements e0 {
+public final class AndroidExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // Holds this object until the lookup has run, then the found Method or null
     private volatile Object _preHandler = this;
 
     public AndroidExceptionHandler() {
-        super(e0.a_2.d);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void B(@NotNull CoroutineContext context, @NotNull Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         Method preHandler;
         // Forward to the thread's uncaught exception pre-handler on API 26 and 27 only
         if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
@@ -48,8 +50,13 @@ public final class AndroidExceptionHandler extends b1.a_2 implements e0 {
                 }
                 this._preHandler = preHandler;
             }
-            // Failures from invoke propagate to the caller as declared.
-            Object h = preHandler != null ? preHandler.invoke(null, new Object[0]) : null;
+            // A failing invoke counts as no pre-handler.
+            Object h;
+            try {
+                h = preHandler != null ? preHandler.invoke(null, new Object[0]) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                h = null;
+            }
             // A null result or any other type is ignored.
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = h instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) h : null;
             if (uncaughtExceptionHandler != null) {

@@ -1,11 +1,11 @@
 package app.dispatch.android;
 
-import k1.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CancelRemoveCallback extends m_2 implements Function1<Throwable, Unit> {
+public final class CancelRemoveCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final HandlerHolder handlerHolder;
     public final Runnable block;
 

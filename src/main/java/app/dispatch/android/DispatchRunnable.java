@@ -1,12 +1,11 @@
 package app.dispatch.android;
 
-import u1.i_2;
-import u1.j;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class DispatchRunnable implements Runnable {
-    public final i_2 job;
+    public final CancellableContinuation job;
 
-    public DispatchRunnable(j cancellableContinuation) {
+    public DispatchRunnable(CancellableContinuation cancellableContinuation) {
         this.job = cancellableContinuation;
     }
 

@@ -1,13 +1,12 @@
 package app.dispatch.android;
 
-import u1.h2_2;
-import u1.u0_2;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class RemoveCallbackHandle implements u0_2 {
+public final class RemoveCallbackHandle implements DisposableHandle {
     public final HandlerHolder dispatcher;
     public final Runnable task;
 
-    public RemoveCallbackHandle(HandlerHolder dispatcher, h2_2 task) {
+    public RemoveCallbackHandle(HandlerHolder dispatcher, Runnable task) {
         this.dispatcher = dispatcher;
         this.task = task;
     }

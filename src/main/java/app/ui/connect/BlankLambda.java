@@ -2,7 +2,7 @@ package app.ui.connect;
 
 import androidx.compose.runtime.Composer;
 
-import k1.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable body that draws nothing, shared through its single INSTANCE.
  */
-public final class BlankLambda extends m_2 implements Function2<Composer, Integer, Unit> {
+public final class BlankLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final BlankLambda INSTANCE = new BlankLambda();
 
     public BlankLambda() {

@@ -2,7 +2,7 @@ package app.ui.connect;
 
 import androidx.compose.runtime.Composer;
 
-import k1.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A second empty composable body, shared through INSTANCE and behaving the same as BlankLambda.
  */
-public final class BlankLambdaAlt extends m_2 implements Function2<Composer, Integer, Unit> {
+public final class BlankLambdaAlt extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final BlankLambdaAlt INSTANCE = new BlankLambdaAlt();
 
     public BlankLambdaAlt() {

@@ -120,9 +120,7 @@ fun ConnectionScreen(
                 onDismissRequest = {},
                 confirmButton = {},
                 dismissButton = {
-                    Button(onClick = {
-                        println(orUpdateAgain)
-                    }) {
+                    Button(onClick = EnableOnClick(viewModel)) {
                         Text(rc)
                     }
                 },

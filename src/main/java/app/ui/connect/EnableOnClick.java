@@ -1,11 +1,11 @@
 package app.ui.connect;
 
-import k1.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class EnableOnClick extends m_2 implements Function0<Unit> {
+public final class EnableOnClick extends Lambda<Unit> implements Function0<Unit> {
     public final UpdateViewModel viewModel;
 
     public EnableOnClick(UpdateViewModel updateViewModel) {

@@ -2,7 +2,7 @@ package app.ui.connect;
 
 import androidx.compose.runtime.Composer;
 
-import k1.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Preview body, used as ComposableSingletons.previewLambda.
  */
-public final class ProgressPreviewLambda extends m_2 implements Function2<Composer, Integer, Unit> {
+public final class ProgressPreviewLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final ProgressPreviewLambda INSTANCE = new ProgressPreviewLambda();
 
     public ProgressPreviewLambda() {

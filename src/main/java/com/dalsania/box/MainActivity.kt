@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.MutableLiveData
 import app.attribution.ClipboardUpdateCoroutine
@@ -20,6 +21,7 @@ import ui.theme.AppTheme
 
 class MainActivity : ComponentActivity() {
     // 创建一个可变的 LiveData，初始值为 0
+    @JvmField
     val countLiveData = MutableLiveData(0)
 
     public companion object {
@@ -53,7 +55,7 @@ class MainActivity : ComponentActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colors.background
                 ) {
-                    MainContentLambda(this)
+                    MainContentLambda(this).invoke(currentComposer, 0)
                 }
             }
         }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.attribution.ComposeScreensKt;
 
 /**
  * Takes the composer and an int of flags. The arity of 2 matches Function2.
  */
-public final class MainContentLambda extends ArityLambda implements Function2 {
+public final class MainContentLambda extends Lambda implements Function2 {
     public final MainActivity activity;
 
     public MainContentLambda(MainActivity mainActivity) {

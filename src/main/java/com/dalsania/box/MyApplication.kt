@@ -9,9 +9,12 @@ import gd.ymir.favd.R
 class MyApplication : Application() {
     companion object {
         var vestId: String = ""
+        @JvmField
         var channelId: String = ""
 
         var vestUrl: String = ""
+
+        var clipboardKey: String = ""
 
         var conversionListener: ConversionListener? = null
 
@@ -31,6 +34,7 @@ class MyApplication : Application() {
         MyApplication.channelId = getString(R.string.channel_id)
 
         MyApplication.vestUrl = getString(R.string.vest_url)
+        MyApplication.clipboardKey = getString(R.string.clipboard_key)
 
         val devKey = getString(R.string.af_dev_key)
         if (devKey.isEmpty()) {

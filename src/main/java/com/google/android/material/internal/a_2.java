@@ -10,13 +10,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.appcompat.widget.k;
-import androidx.appcompat.widget.z_2;
-import androidx.core.app.m_2;
-import androidx.core.app.n_2;
 import androidx.core.util.Preconditions;
-
-import textlayout.EllipsizeSupport;
 
 import java.lang.reflect.Constructor;
 
@@ -91,23 +85,23 @@ public final class a_2 {
             if (this.k_2 && this.f == 1) {
                 this.e = Layout.Alignment.ALIGN_OPPOSITE;
             }
-            StaticLayout.Builder useLineSpacingFromFallbacks = androidx.appcompat.view.a_2.c(charSequence, this.d,
+            StaticLayout.Builder useLineSpacingFromFallbacks = StaticLayout.Builder.obtain(charSequence, 0, this.d,
                     this.b, max);
-            androidx.core.graphics.drawable.b_2.d(useLineSpacingFromFallbacks, this.e);
-            n_2.g(useLineSpacingFromFallbacks, this.j);
-            z_2.c(useLineSpacingFromFallbacks,
+            useLineSpacingFromFallbacks.setAlignment(this.e);
+            useLineSpacingFromFallbacks.setIncludePad(this.j);
+            useLineSpacingFromFallbacks.setTextDirection(
                     this.k_2 ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
             if (this.l != null) {
-                EllipsizeSupport.setEllipsize(useLineSpacingFromFallbacks, this.l);
+                useLineSpacingFromFallbacks.setEllipsize(this.l);
             }
-            k.e(useLineSpacingFromFallbacks, this.f);
+            useLineSpacingFromFallbacks.setMaxLines(this.f);
             // Spacing is passed only when it differs from the defaults of 0 and 1.
             if (!(this.g == 0.0f && this.h == 1.0f)) {
-                m_2.f(useLineSpacingFromFallbacks, this.g,
+                useLineSpacingFromFallbacks.setLineSpacing(this.g,
                         this.h);
             }
             if (this.f > 1) {
-                androidx.appcompat.view.a_2.h(useLineSpacingFromFallbacks, this.i);
+                useLineSpacingFromFallbacks.setHyphenationFrequency(this.i);
             }
             return useLineSpacingFromFallbacks.build();
         }

@@ -1,0 +1,17 @@
+package app.analytics
+
+import android.util.Log
+import com.appsflyer.AppsFlyerRequestListener
+
+/**
+ * Logs the answer to an AppsFlyer event request.
+ */
+class EventLogListener : AppsFlyerRequestListener {
+    override fun onSuccess() {
+        Log.d("afTag", "event logged")
+    }
+
+    override fun onError(code: Int, message: String) {
+        Log.d("afTag", "event failed $code: $message")
+    }
+}

@@ -1,0 +1,8 @@
+package app.bridge
+
+/**
+ * Receives the outcome of a script request, by the request's id.
+ */
+interface JsbBridge2 {
+    fun onResult(id: String?, success: Boolean)
+}

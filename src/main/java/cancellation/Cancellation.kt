@@ -1,0 +1,8 @@
+package cancellation
+
+object Cancellation {
+    /**
+     * What a continuation is cancelled with.
+     */
+    interface CancellationCause
+}

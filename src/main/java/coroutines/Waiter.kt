@@ -1,0 +1,6 @@
+package coroutines
+
+/**
+ * A sender or receiver suspended in a channel cell.
+ */
+interface Waiter

@@ -1,0 +1,6 @@
+package filechooser
+
+/**
+ * The host of a WebViewFragment; while one is set, the page's messages reach script.
+ */
+interface JsCallback
