@@ -10,6 +10,6 @@ public class CocosHelper {
     }
 
     public static void setKeepScreenOn(boolean keepScreenOn) {
-        Log.d("CocosStub", "setKeepScreenOn " + keepScreenOn);
+        Log.d("CocosHelper", "setKeepScreenOn " + keepScreenOn);
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.net.URLDecoder
 import java.time.Duration
 
 /** Test helpers: run the main looper, read and click composed screens, read the script log. */
@@ -47,6 +48,6 @@ object Screens {
         }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** What the Cocos stand-in was asked to send to script. */
-    fun script(): List<String> = ShadowLog.getLogsForTag("CocosStub").map { it.msg }
+    /** What the Cocos stand-in was asked to send to script, URL-decoded. */
+    fun script(): List<String> = ShadowLog.getLogsForTag("CocosStub").map { URLDecoder.decode(it.msg, "UTF-8") }
 }
