@@ -110,7 +110,7 @@ class WebViewFragmentTest {
             "{\"class\":\"Storage\",\"function\":\"setItem\"}",
             "{\"function\":\"hide\",\"class\":\"Webview\"}",
             "{\"args\":{\"event\":\"loaded\"},\"function\":\"eventListener\",\"class\":\"Webview\"}"),
-            Screens.script().drop(1).map { it.substringAfter("handlerPlatformMessage(\"").removeSuffix("\")") })
+            Screens.sent().drop(1))
         assertFalse(sheet.bottomSheet.isShowing)
     }
 

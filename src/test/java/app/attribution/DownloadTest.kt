@@ -29,8 +29,6 @@ class DownloadTest {
         Robolectric.buildActivity(AppActivity::class.java).setup()
     }
 
-    private fun sent() = Screens.script().map { it.substringAfter("handlerPlatformMessage(\"").removeSuffix("\")") }
-
     @Test
     fun taskEventsGoToScriptForKnownTasks() {
         host.tasks["t1"] = DownloadTaskInfo().apply {
@@ -52,7 +50,7 @@ class DownloadTest {
             "$head" + "3,\"id\":\"t1\",\"status\":0,\"downloadedSize\":50}$tail",
             "$head" + "5,\"id\":\"t1\",\"status\":0,\"downloadedSize\":0}$tail",
             "$head" + "4,\"id\":\"t1\",\"status\":200,\"downloadedSize\":0}$tail",
-            "$head" + "4,\"id\":\"t1\",\"status\":0,\"downloadedSize\":0}$tail"), sent())
+            "$head" + "4,\"id\":\"t1\",\"status\":0,\"downloadedSize\":0}$tail"), Screens.sent())
     }
 
     @Test
@@ -64,7 +62,7 @@ class DownloadTest {
         adapter.onDownloadFailed("https://cdn/b.zip", "b.zip")
         assertEquals(listOf(
             "{\"args\":{\"state\":4,\"status\":200},\"function\":\"eventListener\",\"class\":\"DownloadFile\"}",
-            "{\"args\":{\"state\":4,\"status\":0},\"function\":\"eventListener\",\"class\":\"DownloadFile\"}"), sent())
+            "{\"args\":{\"state\":4,\"status\":0},\"function\":\"eventListener\",\"class\":\"DownloadFile\"}"), Screens.sent())
     }
 
     private fun unzip(id: String, archive: File?, target: File?) = DispatchRunnable(2, FileCommand().apply {
@@ -94,6 +92,6 @@ class DownloadTest {
         assertTrue(runCatching { unzip("z3", archive, null) }.exceptionOrNull() is NullPointerException)
         assertEquals(listOf(
             "{\"args\":{\"id\":\"z1\",\"status\":\"success\"},\"function\":\"decompress\",\"class\":\"Zip\"}",
-            "{\"args\":{\"id\":\"z2\",\"status\":\"fail\"},\"function\":\"decompress\",\"class\":\"Zip\"}"), sent())
+            "{\"args\":{\"id\":\"z2\",\"status\":\"fail\"},\"function\":\"decompress\",\"class\":\"Zip\"}"), Screens.sent())
     }
 }

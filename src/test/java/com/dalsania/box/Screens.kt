@@ -50,4 +50,8 @@ object Screens {
 
     /** What the Cocos stand-in was asked to send to script, URL-decoded. */
     fun script(): List<String> = ShadowLog.getLogsForTag("CocosStub").map { URLDecoder.decode(it.msg, "UTF-8") }
+
+    /** The JSON of each handlerPlatformMessage that went to script. */
+    fun sent(): List<String> = script().filter { it.contains("handlerPlatformMessage(") }
+        .map { it.substringAfter("handlerPlatformMessage(\"").removeSuffix("\")") }
 }
