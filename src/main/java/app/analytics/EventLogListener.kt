@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.util.Log
-import com.appsflyer.AppsFlyerRequestListener
+import com.appsflyer.attribution.AppsFlyerRequestListener
 
 /**
  * Logs the answer to an AppsFlyer event request.

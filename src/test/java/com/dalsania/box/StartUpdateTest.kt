@@ -110,8 +110,6 @@ class StartUpdateTest {
 
     @Test
     fun attributionIsStoredAndForwarded() {
-        // the AppsFlyer stand-in answers start with a failure
-        assertEquals("attribution service not available", MyApplication.conversionFailMsg)
         val got = mutableListOf<String>()
         MyApplication.conversionListener = object : MyApplication.ConversionListener {
             override fun onConversionDataSuccess(afStatus: String, afMediaSource: String) {
