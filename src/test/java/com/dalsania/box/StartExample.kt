@@ -3,6 +3,7 @@ package com.dalsania.box
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import vest.VestConfigServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command: the host's part only. Starts the vest config service replacement
@@ -30,17 +32,24 @@ class StartExample {
         decor.draw(Canvas(bitmap))
         val file = File("target/screen-${++shot}-$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("== ${activity.javaClass.simpleName} ($name): ${Screens.texts(decor)} -> $file")
+        println("== ${activity.javaClass.simpleName} ($name, ${bitmap.width}x${bitmap.height}): ${Screens.texts(decor)} -> $file")
     }
 
     @Test
     fun run() {
         val server = VestConfigServer.start(8090, "stubs/vest/vest-config.txt")
         try {
-            // frames wait for the clock, so the loading screen is seen before the clipboard check
+            // frames wait for the clock and come each millisecond, so the loading route is laid out
+            // and drawn before the clipboard check (16 ms after start) moves on to the update route
+            val frame = ShadowChoreographer.getFrameDelay()
             ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            while (Screens.nodes(main.window.decorView).none { it.config.contains(SemanticsProperties.ContentDescription) }) {
+                Screens.idle(1)
+            }
             show(main, "loading")
+            ShadowChoreographer.setFrameDelay(frame)
             ShadowChoreographer.setPaused(false)
             Screens.waitUntil { Screens.texts(main.window.decorView).isNotEmpty() }
             show(main, "update")
