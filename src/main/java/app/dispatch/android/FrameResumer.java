@@ -3,7 +3,6 @@ package app.dispatch.android;
 import android.view.Choreographer;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -19,7 +18,6 @@ public final class FrameResumer implements Choreographer.FrameCallback {
 
     @Override // android.view.Choreographer.FrameCallback
     public final void doFrame(long timeNanos) {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Resume the waiting continuation on the main dispatcher with the frame time
         this.continuation.resumeUndispatched(mainDispatcher, Long.valueOf(timeNanos));

@@ -15,6 +15,7 @@ import gd.ymir.favd.R
 
 @Composable
 fun ProgressBar(max_progress: Int) {
+    val fill = (max_progress * 300 / 100).dp
     // Outer box is 300 by 25 dp.
     Box(modifier = Modifier.width(300.dp).height(25.dp)) {
         // Background track is 300 by 13 dp, centred in the 25 dp box.
@@ -31,7 +32,7 @@ fun ProgressBar(max_progress: Int) {
             painter = painterResource(R.drawable.update_progress),
             contentDescription = "",
             modifier = Modifier.align(Alignment.CenterStart).padding(start = 3.dp)
-                .width((max_progress * 300 / 100).dp).height(7.dp),
+                .width(fill).height(7.dp),
             contentScale = ContentScale.FillBounds
         )
         // The seek mark's start padding equals the fill width, so it moves with progress. It
@@ -39,7 +40,7 @@ fun ProgressBar(max_progress: Int) {
         Image(
             painter = painterResource(R.drawable.update_progress_seek),
             contentDescription = "",
-            modifier = Modifier.padding(start = (max_progress * 300 / 100).dp, bottom = 4.dp).height(25.dp)
+            modifier = Modifier.padding(start = fill, bottom = 4.dp).height(25.dp)
                 .align(Alignment.CenterStart),
             contentScale = ContentScale.FillBounds
         )
