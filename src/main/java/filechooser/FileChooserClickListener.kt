@@ -33,6 +33,7 @@ class FileChooserClickListener(
         }catch (e:IOException){
             Toast.makeText(owner.activity,e.message,Toast.LENGTH_SHORT).show()
             e.printStackTrace()
+            owner.filePathCallback?.onReceiveValue(null)
             return
         }
         owner.startActivityForResult(

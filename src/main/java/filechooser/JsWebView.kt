@@ -1,6 +1,7 @@
 package filechooser
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -62,7 +63,7 @@ class JsWebView(context: Activity) : WebView(context) {
                 "\n" +
                 "};\n"
     init {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0);
         val webSettings = settings
         webSettings.javaScriptEnabled = true
         webSettings.loadsImagesAutomatically = true

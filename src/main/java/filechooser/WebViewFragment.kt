@@ -170,8 +170,9 @@ class WebViewFragment : Fragment() {
             }
             3 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    // Both the single data URI and every clipData item are collected. An empty
-                    // list is reported as null rather than as an empty array.
+                    // Both the single data URI and every clipData item are collected, a clipData item
+                    // equal to the data URI once. An empty list is reported as null rather than as an
+                    // empty array.
                     val uriList = ArrayList<Uri>()
                     val uri = data.data
                     if (uri != null) {
@@ -180,7 +181,10 @@ class WebViewFragment : Fragment() {
                     val clipData = data.clipData
                     if (clipData != null) {
                         for (i in 0 until clipData.itemCount) {
-                            uriList.add(clipData.getItemAt(i).uri)
+                            val item = clipData.getItemAt(i).uri
+                            if (item != uri) {
+                                uriList.add(item)
+                            }
                         }
                     }
                     if (uriList.isEmpty()) {
@@ -378,12 +382,13 @@ class WebViewFragment : Fragment() {
         viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
     }
     fun openFileChooser(fileChooserParams: WebChromeClient.FileChooserParams?){
-        // One MIME type for the pick intent: the shared top-level type of all accepted types, else */*
+        // One MIME type for the pick intent: the single accepted type, else the shared top-level type
+        // of all accepted types; */* when none of them is a MIME type
         var accept = ""
         val acceptTypes = fileChooserParams?.acceptTypes
         if(acceptTypes!=null && acceptTypes.isNotEmpty()){
             if(acceptTypes.size == 1){
-                accept = acceptTypes[0]
+                accept = if (acceptTypes[0].contains("/")) acceptTypes[0] else "*/*"
             }else{
                 var sameType = true;
                 for(type in acceptTypes){
@@ -402,7 +407,7 @@ class WebViewFragment : Fragment() {
                         }
                     }
                 }
-                if(!sameType){
+                if(!sameType || accept.isEmpty()){
                     accept = "*/*"
                 }else{
                     accept += "/*"

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ui.BrowserSheet
 import java.io.File
@@ -69,9 +70,12 @@ class WebViewFragmentTest {
     }
 
     @Test
+    @Config(shadows = [DebugSwitchWebView::class])
     fun argumentsScriptAndLifecycle() {
         val fragment = add("https://game.favd.local/index.html", "#ff0000", true)
         val webView = fragment.webView!!
+        // the app isn't debuggable, so its pages can't be inspected from outside
+        assertEquals(false, DebugSwitchWebView.debugging)
         assertEquals("https://game.favd.local/index.html", shadowOf(webView).lastLoadedUrl)
         assertEquals(0xffff0000.toInt(), shadowOf(webView).backgroundColor)
         assertEquals(View.VISIBLE, (fragment.titleView.parent as View).visibility)
@@ -156,6 +160,13 @@ class WebViewFragmentTest {
         assertEquals(listOf("content://f/1", "content://f/2", "content://f/3").map(Uri::parse), answers.last())
         activity.onActivityResult(3, Activity.RESULT_CANCELED, null)
         assertNull(answers.last())
+
+        // no accept attribute, or extensions alone: any type is picked
+        for (types in listOf(arrayOf(""), arrayOf(".png", ".pdf"))) {
+            chrome.onShowFileChooser(fragment.webView, answer, params(*types))
+            button(ShadowDialog.getLatestDialog().window!!.decorView, "File").performClick()
+            assertEquals("*/*", shadowOf(activity).nextStartedActivityForResult.intent.type)
+        }
 
         // cancelling the sheet answers null
         val before = answers.size
