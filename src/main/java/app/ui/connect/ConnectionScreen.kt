@@ -11,6 +11,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -86,8 +87,8 @@ fun ConnectionScreen(
 
     val context = LocalContext.current
 
-    // Codes other than 4, 3 and 2, or a null status, show only the progress UI. This block runs
-    // again on each recomposition while the status holds.
+    // Codes other than 4, 3 and 2, or a null status, show only the progress UI. The callbacks and
+    // the preference write run once for each status, not again on a recomposition.
     when (status.value?.first) {
         4 -> {
             // The game address is normalized here but not passed on.
@@ -96,23 +97,27 @@ fun ConnectionScreen(
                 game = "https://$game"
             }
             if (callback != null) {
-                viewModel.getChannelId()
-                callback.onComplete()
+                LaunchedEffect(status.value) {
+                    viewModel.getChannelId()
+                    callback.onComplete()
+                }
             }
         }
 
         3 -> {
-            val model = viewModel.vConfig?.data
-            if (model != null) {
-                // This runs only when config data exists, and it stores the data before onError is
-                // called.
-                context.getSharedPreferences("ARCADE_PREFERENCES", Context.MODE_PRIVATE)
-                    .edit {
-                        putString("v_getConfig_data_code", model.code)
-                        putString("channel_id", viewModel.getChannelId())
-                    }
+            LaunchedEffect(status.value) {
+                val model = viewModel.vConfig?.data
+                if (model != null) {
+                    // This runs only when config data exists, and it stores the data before onError is
+                    // called.
+                    context.getSharedPreferences("ARCADE_PREFERENCES", Context.MODE_PRIVATE)
+                        .edit {
+                            putString("v_getConfig_data_code", model.code)
+                            putString("channel_id", viewModel.getChannelId())
+                        }
+                }
+                callback?.onError(viewModel.getChannelId())
             }
-            callback?.onError(viewModel.getChannelId())
         }
 
         2 -> {

@@ -3,6 +3,8 @@ package com.dalsania.box
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.res.Configuration
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -72,6 +74,11 @@ class StartUpdateTest {
         val activity = launch().get()
         Screens.waitUntil { activity.isFinishing }
         assertTrue(startedGame(activity))
+        // a recomposition while the status holds starts no second game
+        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        screen.dispatchConfigurationChanged(Configuration(activity.resources.configuration).apply { fontScale = 2f })
+        Screens.idle(100)
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("VC1001", prefs().getString("v_getConfig_data_code", null))
         assertEquals("1", prefs().getString("channel_id", null))
         // the next start goes straight to the game
