@@ -6,17 +6,16 @@ import android.widget.TextView;
 public final class g_2 implements TextView.OnEditorActionListener
 {
 
-	public final CocosEditBoxActivity.h_2 d;
+	public final CocosEditBoxActivity.h_2 editText;
 
-    public g_2(CocosEditBoxActivity.h_2 h_2) {
-        d = h_2;
+    public g_2(CocosEditBoxActivity.h_2 editText) {
+        this.editText = editText;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        CocosEditBoxActivity.h_2 h_2 = this.d;
-        if (!h_2.d) {
-            h_2.this$0.hide();
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (!this.editText.d) {
+            this.editText.this$0.hide();
         }
         return false;
     }

@@ -5,26 +5,26 @@ import java.util.concurrent.CountDownLatch;
 public final class i_2 implements Runnable
 {
 
-	public final CountDownLatch d;
+	public final CountDownLatch latch;
 
-    public final boolean[] e;
+    public final boolean[] result;
 
-    public final int f;
+    public final int index;
 
-    public final String g;
+    public final String url;
 
-    public i_2(CountDownLatch countDownLatch, boolean[] zArr, int i, String str) {
-        this.d = countDownLatch;
-        this.e = zArr;
-        this.f = i;
-        this.g = str;
+    public i_2(CountDownLatch latch, boolean[] result, int index, String url) {
+        this.latch = latch;
+        this.result = result;
+        this.index = index;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         // The one-element array carries the result out of the Runnable; countDown comes after the
         // write, so a thread released by await sees the value.
-        this.e[0] = CocosWebViewHelper._shouldStartLoading(this.f, this.g);
-        this.d.countDown();
+        this.result[0] = CocosWebViewHelper._shouldStartLoading(this.index, this.url);
+        this.latch.countDown();
     }
 }
