@@ -75,7 +75,7 @@ public final class a_2 {
         CharSequence charSequence = this.a;
         // A single line is ellipsized up front to fit the width.
         if (this.f == 1) {
-            charSequence = TextUtils.ellipsize(charSequence, this.b, (float) max, this.l);
+            charSequence = TextUtils.ellipsize(charSequence, this.b, max, this.l);
         }
         // The end index cannot pass the possibly shortened text, e.g. d of 20 on text ellipsized
         // to 12 chars becomes 12.
@@ -85,25 +85,25 @@ public final class a_2 {
             if (this.k_2 && this.f == 1) {
                 this.e = Layout.Alignment.ALIGN_OPPOSITE;
             }
-            StaticLayout.Builder useLineSpacingFromFallbacks = StaticLayout.Builder.obtain(charSequence, 0, this.d,
+            StaticLayout.Builder builder = StaticLayout.Builder.obtain(charSequence, 0, this.d,
                     this.b, max);
-            useLineSpacingFromFallbacks.setAlignment(this.e);
-            useLineSpacingFromFallbacks.setIncludePad(this.j);
-            useLineSpacingFromFallbacks.setTextDirection(
+            builder.setAlignment(this.e);
+            builder.setIncludePad(this.j);
+            builder.setTextDirection(
                     this.k_2 ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
             if (this.l != null) {
-                useLineSpacingFromFallbacks.setEllipsize(this.l);
+                builder.setEllipsize(this.l);
             }
-            useLineSpacingFromFallbacks.setMaxLines(this.f);
+            builder.setMaxLines(this.f);
             // Spacing is passed only when it differs from the defaults of 0 and 1.
             if (!(this.g == 0.0f && this.h == 1.0f)) {
-                useLineSpacingFromFallbacks.setLineSpacing(this.g,
+                builder.setLineSpacing(this.g,
                         this.h);
             }
             if (this.f > 1) {
-                useLineSpacingFromFallbacks.setHyphenationFrequency(this.i);
+                builder.setHyphenationFrequency(this.i);
             }
-            return useLineSpacingFromFallbacks.build();
+            return builder.build();
         }
         // The constructor is looked up once and cached in static fields. n is set only after
         // success, so a failed lookup is tried again on the next call.
