@@ -10,7 +10,6 @@ import com.dalsania.box.MyApplication
  */
 class AttributionListener : AppsFlyerConversionListener {
     override fun onConversionDataSuccess(conversionData: Map<String, Any>) {
-        MyApplication.vestId
         // A missing or non-String af_status throws here, before any logging or forwarding happens.
         MyApplication.afStatus = (conversionData["af_status"] as String?)!!
         for (attrName in conversionData.keys) {
@@ -18,24 +17,19 @@ class AttributionListener : AppsFlyerConversionListener {
         }
         // Without media_source, afMediaSource keeps whatever value it already had.
         conversionData["media_source"]?.let { mediaSource ->
-            MyApplication.vestId
             MyApplication.afMediaSource = mediaSource.toString()
         }
-        MyApplication.vestId
         MyApplication.conversionListener?.onConversionDataSuccess(MyApplication.afStatus,MyApplication.afMediaSource)
     }
 
     override fun onConversionDataFail(errorMessage: String) {
         Log.d("afTag","onConversionDataFail:${errorMessage}")
-        MyApplication.vestId
         // The message is stored even when no listener is registered to receive it.
         MyApplication.conversionFailMsg = errorMessage
         MyApplication.conversionListener?.onConversionDataFail(errorMessage)
     }
 
     override fun onAppOpenAttribution(attributionData: Map<String, String>) {
-        for (attrName in attributionData.keys) {
-        }
     }
 
     override fun onAttributionFailure(errorMessage: String) {

@@ -98,7 +98,6 @@ fun ConnectionScreen(
             }
             if (callback != null) {
                 LaunchedEffect(status.value) {
-                    viewModel.getChannelId()
                     callback.onComplete()
                 }
             }

@@ -30,7 +30,6 @@ class MainActivity : ComponentActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val vestId = MyApplication.vestId
 
         // 设置 AppsFlyer 的 ConversionListener
         val listener = ConversionCallback()

@@ -1,7 +1,6 @@
 package com.dalsania.box
 
 import android.app.Application
-import android.provider.Settings
 import app.attribution.AttributionListener
 import com.appsflyer.AppsFlyerLib
 import gd.ymir.favd.R
@@ -27,8 +26,6 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         MyApplication.startTimeMillis = System.currentTimeMillis()
-
-        Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
         super.onCreate()
         MyApplication.vestId = getString(R.string.vest_id)
         MyApplication.channelId = getString(R.string.channel_id)
