@@ -60,13 +60,13 @@ public class AppActivity extends CocosActivity {
      * backslashes would otherwise end the double-quoted literal it is placed in. The script side
      * therefore receives encoded text.
      */
-    public static void sendJsonToJs(final String str) {
-        Log.d("nativeToJs", "json:" + str);
+    public static void sendJsonToJs(final String json) {
+        Log.d("nativeToJs", "json:" + json);
         CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public final void run() {
                 try {
-                    CocosJavascriptJavaBridge.evalString(String.format("handlerPlatformMessage(\"%s\")", URLEncoder.encode(str, "UTF-8")));
+                    CocosJavascriptJavaBridge.evalString(String.format("handlerPlatformMessage(\"%s\")", URLEncoder.encode(json, "UTF-8")));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -94,13 +94,13 @@ public class AppActivity extends CocosActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        SDKWrapper.shared().onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        SDKWrapper.shared().onActivityResult(requestCode, resultCode, data);
         WebViewFragment webViewFragment = this.webviewFragment;
         // The fragment is null until it is created.
         if (webViewFragment != null) {
-            webViewFragment.onActivityResult(i, i2, intent);
+            webViewFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -134,10 +134,10 @@ public class AppActivity extends CocosActivity {
         SDKWrapper.shared().init(this);
         JsbBridge.setCallback(new JsbBridge.ICallback() {
             @Override
-            public void onScript(String str, String str2) {
+            public void onScript(String arg0, String arg1) {
 
-                Log.d("OnScriptTag", "arg0:" + str + " arg1:" + str2);
-                if ("getNativeReflectionClassPath".equals(str)) {
+                Log.d("OnScriptTag", "arg0:" + arg0 + " arg1:" + arg1);
+                if ("getNativeReflectionClassPath".equals(arg0)) {
                     try {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("class", "NativeReflection");
@@ -152,7 +152,7 @@ public class AppActivity extends CocosActivity {
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
-                } else if ("showAd".equals(str)) {
+                } else if ("showAd".equals(arg0)) {
                     // showAd needs no native handling here
                 }
             }
@@ -165,9 +165,8 @@ public class AppActivity extends CocosActivity {
         fragmentLayout = new FrameLayout(this);
         fragmentLayoutId = View.generateViewId();
         fragmentLayout.setId(fragmentLayoutId);
-        // -1 is MATCH_PARENT for both width and height.
-        rootLayout.addView(fragmentLayout, -1, -1);
-        addContentView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
+        rootLayout.addView(fragmentLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         CocosHelper.setKeepScreenOn(true);
         // WebViewFragments restored after recreation are removed, and commitNow applies this
         // before continuing. getFragments needs API 26.
@@ -198,10 +197,10 @@ public class AppActivity extends CocosActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. It is sent through onBackPressed and consumed.
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Back is sent through onBackPressed and consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         onBackPressed();
         return true;
