@@ -17,16 +17,12 @@ class BrowserWebViewClient(val webView: JsWebView) : WebViewClient() {
     }
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        val stringBuilder = StringBuilder()
-        stringBuilder.append(webView.plus)
-        webView.evaluateJavascript(stringBuilder.toString(), null)
+        webView.evaluateJavascript(webView.plus, null)
         webView.customWebViewClient?.onPageLoaded()
     }
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        val stringBuilder = StringBuilder()
-        stringBuilder.append(webView.plus)
-        webView.evaluateJavascript(stringBuilder.toString(), null)
+        webView.evaluateJavascript(webView.plus, null)
     }
     override fun onReceivedError(
         view: WebView?, request: WebResourceRequest?, error: WebResourceError?

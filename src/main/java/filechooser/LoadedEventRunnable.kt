@@ -8,7 +8,7 @@ import ui.BrowserSheet.WebViewHost
 
 class LoadedEventRunnable(
     private val owner:WebViewFragment,
-    v:String?
+    url:String?
 ):Runnable{
     override fun run() {
         owner.callback?.let {

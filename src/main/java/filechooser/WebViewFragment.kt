@@ -223,8 +223,7 @@ class WebViewFragment : Fragment() {
         val mainLayout = LinearLayout(activity!!).apply {
             orientation = LinearLayout.VERTICAL
         }
-        // -1 is MATCH_PARENT for both width and height.
-        webViewLayout.addView(mainLayout, -1, -1)
+        webViewLayout.addView(mainLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val topLayer = FrameLayout(activity!!).apply {
             visibility = if (showCloseButton) View.VISIBLE else View.GONE
@@ -260,10 +259,10 @@ class WebViewFragment : Fragment() {
 
         // Added after mainLayout, so it draws above the WebView when a custom view fills it.
         customViewContainer = FrameLayout(activity!!)
-        webViewLayout.addView(customViewContainer,-1,-1)
+        webViewLayout.addView(customViewContainer,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
 
         webView = JsWebView(activity!!)
-        mainLayout.addView(webView!!, LinearLayout.LayoutParams(-1, -1))
+        mainLayout.addView(webView!!, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         webView?.customWebViewClient = object : JsWebView.CustomWebViewListener{
             override fun onJsToNative(event: String?) {
                 // Events pass on only while callback is set, but they go to
@@ -306,7 +305,7 @@ class WebViewFragment : Fragment() {
                 customViewContainer?.let {
                     it.removeAllViews()
                     it.visibility = View.VISIBLE
-                    it.addView(view, FrameLayout.LayoutParams(-1, -1).apply {
+                    it.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
                         gravity = Gravity.CENTER
                     })
                     view.visibility = View.VISIBLE
@@ -417,8 +416,7 @@ class WebViewFragment : Fragment() {
             accept = "*/*"
         }
 
-        // Mode 1 is FileChooserParams.MODE_OPEN_MULTIPLE.
-        val mulSelect = fileChooserParams?.mode == 1
+        val mulSelect = fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
 
         // The camera option is offered only when some accepted type starts with "image".
         var image = false
