@@ -65,23 +65,23 @@ fun ConnectionScreen(
     }
 
     // English is the default, and only the channel ids listed below switch to another language.
-    var orUpdateAgain = "Disconnected, try update again?"
-    var rc = "Reconnect"
+    var disconnectedText = "Disconnected, try update again?"
+    var reconnectText = "Reconnect"
 
     when (viewModel.getChannelId()) {
         "28", "29", "41" -> {
-            orUpdateAgain = "Jaringan  terputus, coba sambungkan kembali?"
-            rc = "Menghubungkan kembali"
+            disconnectedText = "Jaringan  terputus, coba sambungkan kembali?"
+            reconnectText = "Menghubungkan kembali"
         }
 
         "30", "33", "38", "42", "330000" -> {
-            orUpdateAgain = "Mạng bị ngắt kết nối. Bạn có muốn cập nhật lại không?"
-            rc = "kết nối lại"
+            disconnectedText = "Mạng bị ngắt kết nối. Bạn có muốn cập nhật lại không?"
+            reconnectText = "kết nối lại"
         }
 
         "32" -> {
-            orUpdateAgain = "Desconectado, tente atualizar de novo?"
-            rc = "Reconecte"
+            disconnectedText = "Desconectado, tente atualizar de novo?"
+            reconnectText = "Reconecte"
         }
     }
 
@@ -125,23 +125,23 @@ fun ConnectionScreen(
                 confirmButton = {},
                 dismissButton = {
                     Button(onClick = EnableOnClick(viewModel)) {
-                        Text(rc)
+                        Text(reconnectText)
                     }
                 },
                 title = {
                     Text(text = "Trash")
                 },
                 text = {
-                    Text(orUpdateAgain)
+                    Text(disconnectedText)
                 }
             )
         }
     }
 
     // Start of the update, used for the reported update time.
-    val starTime = remember { mutableStateOf(System.currentTimeMillis()) }
+    val startTime = remember { mutableStateOf(System.currentTimeMillis()) }
 
-    // The reporter is replaced on each recomposition. starTime is kept by remember, so it still
+    // The reporter is replaced on each recomposition. startTime is kept by remember, so it still
     // holds the time of the first composition.
     viewModel.reporter = object : UpdateViewModel.Reporter {
         override fun onStart() {
@@ -158,7 +158,7 @@ fun ConnectionScreen(
 
         override fun onDone() {
             // The time is in tenths of a second with integer division, so 2,549 ms gives 25.
-            val times = (System.currentTimeMillis() - starTime.value) / 100
+            val times = (System.currentTimeMillis() - startTime.value) / 100
             val event = hashMapOf<String, Any>()
             event["updateTime"] = times
             val af_dev_key = context.getString(R.string.af_dev_key)

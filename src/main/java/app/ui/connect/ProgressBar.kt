@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import gd.ymir.favd.R
 
 @Composable
-fun ProgressBar(max_progress: Int) {
-    val fill = (max_progress * 300 / 100).dp
+fun ProgressBar(progress: Int) {
+    val fill = (progress * 300 / 100).dp
     // Outer box is 300 by 25 dp.
     Box(modifier = Modifier.width(300.dp).height(25.dp)) {
         // Background track is 300 by 13 dp, centred in the 25 dp box.
