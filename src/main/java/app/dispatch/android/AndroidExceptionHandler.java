@@ -38,7 +38,7 @@ public final class AndroidExceptionHandler extends AbstractCoroutineContextEleme
                 preHandler = (Method) objPreHandler;
             } else {
                 try {
-                    Method declaredMethod = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
+                    Method declaredMethod = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
                     // The method is invoked with a null receiver, so it is only usable if it is
                     // public and static.
                     if (!Modifier.isPublic(declaredMethod.getModifiers()) || !Modifier.isStatic(declaredMethod.getModifiers())) {
@@ -53,7 +53,7 @@ public final class AndroidExceptionHandler extends AbstractCoroutineContextEleme
             // A failing invoke counts as no pre-handler.
             Object h;
             try {
-                h = preHandler != null ? preHandler.invoke(null, new Object[0]) : null;
+                h = preHandler != null ? preHandler.invoke(null) : null;
             } catch (IllegalAccessException | InvocationTargetException e) {
                 h = null;
             }

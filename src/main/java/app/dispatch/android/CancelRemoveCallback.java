@@ -15,7 +15,7 @@ public final class CancelRemoveCallback extends Lambda<Unit> implements Function
         this.block = resumeTask;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public Unit invoke(Throwable th) {
         removeCallback(th);
         return Unit.INSTANCE;

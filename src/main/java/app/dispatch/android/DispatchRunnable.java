@@ -9,7 +9,7 @@ public final class DispatchRunnable implements Runnable {
         this.job = cancellableContinuation;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // When run, passes the held continuation to ContinuationScheduler.schedule.
         ContinuationScheduler.schedule(this.job);

@@ -16,10 +16,10 @@ public final class FrameResumer implements Choreographer.FrameCallback {
         this.continuation = continuation;
     }
 
-    @Override // android.view.Choreographer.FrameCallback
+    @Override
     public final void doFrame(long timeNanos) {
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Resume the waiting continuation on the main dispatcher with the frame time
-        this.continuation.resumeUndispatched(mainDispatcher, Long.valueOf(timeNanos));
+        this.continuation.resumeUndispatched(mainDispatcher, timeNanos);
     }
 }

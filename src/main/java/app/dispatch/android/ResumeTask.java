@@ -16,7 +16,7 @@ public final class ResumeTask implements Runnable {
         this.handlerHolder = handlerHolder;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.continuation.resumeUndispatched(this.handlerHolder, Unit.INSTANCE);
     }

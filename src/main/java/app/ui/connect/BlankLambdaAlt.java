@@ -17,7 +17,7 @@ public final class BlankLambdaAlt extends Lambda<Unit> implements Function2<Comp
         super(2);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public Unit invoke(Composer composer, Integer num) {
         invoke(composer, num.intValue());
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class EnableOnClick extends Lambda<Unit> implements Function0<Unit>
         this.viewModel = updateViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Unit invoke() {
         onClick();
         return Unit.INSTANCE;
