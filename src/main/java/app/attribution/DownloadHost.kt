@@ -1,6 +1,6 @@
 package app.attribution
 
-import app.bridge.JsbBridge2
+import app.bridge.JsbResultBridge
 import app.download.DownloadTaskInfo
 import app.download.ZipTask
 import com.dalsania.box.AppActivity
@@ -10,13 +10,13 @@ import com.dalsania.box.AppActivity
  */
 class DownloadHost {
     val tasks = HashMap<String, DownloadTaskInfo>()
-    var taskBridge: JsbBridge2? = null
-    var eventBridge: JsbBridge2? = null
+    var taskBridge: JsbResultBridge? = null
+    var eventBridge: JsbResultBridge? = null
 
     /**
      * Sends the result of a decompress request to script as a ZipTask.
      */
-    class UnzipListener : JsbBridge2 {
+    class UnzipListener : JsbResultBridge {
         override fun onResult(id: String?, success: Boolean) {
             val task = ZipTask()
             task.args.id = id

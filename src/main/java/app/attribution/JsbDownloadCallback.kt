@@ -1,10 +1,10 @@
 package app.attribution
 
-import app.bridge.JsbBridge2
+import app.bridge.JsbResultBridge
 import app.download.FileCommand
 import app.zip.ZipExtractor
 
-class JsbDownloadCallback(private val bridge: JsbBridge2, private val request: FileCommand) :
+class JsbDownloadCallback(private val bridge: JsbResultBridge, private val request: FileCommand) :
     ZipExtractor.ExtractListener {
     /**
      * Extraction progress is not reported.

@@ -3,6 +3,6 @@ package app.bridge
 /**
  * Receives the outcome of a script request, by the request's id.
  */
-interface JsbBridge2 {
+interface JsbResultBridge {
     fun onResult(id: String?, success: Boolean)
 }
