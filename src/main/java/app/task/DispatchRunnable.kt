@@ -39,8 +39,7 @@ class DispatchRunnable(
                 // so extraction never starts in that case.
                 val args = command.args!!
                 val source = args.fileName!!
-                val args2 = command.args!!
-                val dest = args2.targetPath!!
+                val dest = args.targetPath!!
                 val callback = JsbDownloadCallback(listener, command)
                 ZipExtractor.extract(source, dest, callback)
             }
