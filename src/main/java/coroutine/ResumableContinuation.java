@@ -15,7 +15,7 @@ public interface ResumableContinuation<R>
 	/**
 	 * Callers must check the result instead of assuming the value was delivered.
 	 */
-	public boolean tryResume(@NotNull Object paramObject, Object onCancellation);
+	public boolean tryResume(@NotNull Object value, Object onCancellation);
 
 	void attachHandle(@NotNull Cancellation.CancellationCause handle);
 	

@@ -3,15 +3,15 @@ package app.dispatch.android;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class DispatchRunnable implements Runnable {
-    public final CancellableContinuation job;
+    public final CancellableContinuation continuation;
 
     public DispatchRunnable(CancellableContinuation cancellableContinuation) {
-        this.job = cancellableContinuation;
+        this.continuation = cancellableContinuation;
     }
 
     @Override
     public final void run() {
         // When run, passes the held continuation to ContinuationScheduler.schedule.
-        ContinuationScheduler.schedule(this.job);
+        ContinuationScheduler.schedule(this.continuation);
     }
 }
